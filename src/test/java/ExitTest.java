@@ -15,13 +15,13 @@ class ExitTest {
 	// window's X during play.
 	public static void main(String[] args) throws Exception {
 		Kgeometry2.main(args);
-		Frames.onEdt(() -> { }); // runs after the window that main queued is made
+		FrameTest.onEdt(() -> { }); // runs after the window that main queued is made
 		NewFrame f = (NewFrame) Frame.getFrames()[0];
 		if (args.length == 0)
-			Frames.onEdt(f.exitb::doClick);
+			FrameTest.onEdt(f.exitb::doClick);
 		else {
-			Frames.onEdt(f.playb::doClick);
-			Frames.onEdt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
+			FrameTest.onEdt(f.playb::doClick);
+			FrameTest.onEdt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
 		}
 	}
 
@@ -37,6 +37,6 @@ class ExitTest {
 			assertEquals("EnLoader: app=Kgeometry2 lvl=1 case=2 page=3 choice=4 fromwhereLoader=5 usr=16",
 					out.trim());
 		}
-		Frames.history(16).delete();
+		FrameTest.history(16).delete();
 	}
 }

@@ -5,29 +5,18 @@ import java.awt.Color;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class HistoryTest {
+class HistoryTest extends FrameTest {
 
-	static final int USR = 12;
-	static NewFrame f;
-
-	@BeforeAll
-	static void open() throws Exception {
-		f = Frames.open(USR);
-	}
-
-	@AfterAll
-	static void close() throws Exception {
-		Frames.close(f, USR);
+	HistoryTest() {
+		super(12);
 	}
 
 	@Test
 	void showsSuccessesOfTriesAndBars() throws Exception {
-		Files.writeString(Frames.history(USR).toPath(), "4,3\n 2 , 2 \n0,0\n0,0\n0,0\n0,0\n");
-		Frames.onEdt(f.historyb::doClick);
+		Files.writeString(history(usr).toPath(), "4,3\n 2 , 2 \n0,0\n0,0\n0,0\n0,0\n");
+		onEdt(f.historyb::doClick);
 		assertEquals("3 / 4 ", f.numsuccessLabel[1].getText());
 		assertEquals("2 / 2 ", f.numsuccessLabel[2].getText());
 		assertEquals("0 / 0 ", f.numsuccessLabel[3].getText());
@@ -41,14 +30,14 @@ class HistoryTest {
 	@Test
 	void missingOrEmptyFileIsResetToZeros() throws Exception {
 		for (boolean empty : new boolean[] {false, true}) {
-			Files.writeString(Frames.history(USR).toPath(), "5,1\n");
-			Frames.onEdt(f.historyb::doClick);
+			Files.writeString(history(usr).toPath(), "5,1\n");
+			onEdt(f.historyb::doClick);
 			if (empty)
-				Files.writeString(Frames.history(USR).toPath(), "");
+				Files.writeString(history(usr).toPath(), "");
 			else
-				Frames.history(USR).delete();
-			Frames.onEdt(f.historyb::doClick);
-			assertEquals(Collections.nCopies(6, "0,0"), Frames.lines(USR));
+				history(usr).delete();
+			onEdt(f.historyb::doClick);
+			assertEquals(Collections.nCopies(6, "0,0"), lines(usr));
 			assertEquals("0 / 0 ", f.numsuccessLabel[1].getText());
 		}
 	}
@@ -58,7 +47,7 @@ class HistoryTest {
 		f.tries[4] = 7;
 		f.successes[4] = 5;
 		f.writeHistoryFile(7);
-		assertEquals("7,5", Frames.lines(USR).get(3));
+		assertEquals("7,5", lines(usr).get(3));
 		f.tries[4] = 0;
 		f.readHistoryFile();
 		assertEquals(7, f.tries[4]);

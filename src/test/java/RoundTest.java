@@ -4,50 +4,39 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class RoundTest {
+class RoundTest extends FrameTest {
 
-	static final int USR = 14;
-	static NewFrame f;
-
-	@BeforeAll
-	static void open() throws Exception {
-		f = Frames.open(USR);
-	}
-
-	@AfterAll
-	static void close() throws Exception {
-		Frames.close(f, USR);
+	RoundTest() {
+		super(14);
 	}
 
 	@Test
 	@Order(1)
 	void wholeRoundCountsTriesAndSuccesses() throws Exception {
-		Frames.onEdt(f.playb::doClick);
+		onEdt(f.playb::doClick);
 		assertTrue(!f.playb.isEnabled() && !f.homeb.isEnabled());
-		int first = Frames.nextMovingPicture(f);
+		int first = nextMovingPicture();
 		int wrongSolid = f.solidofLabel[first];
-		Frames.click(f.boxLabel[wrongSolid % 6 + 1]);
-		assertEquals("1,0", Frames.lines(USR).get(wrongSolid - 1));
-		Frames.until(() -> f.wait, 2000);
-		Frames.until(() -> !f.wait, 10000);
+		click(f.boxLabel[wrongSolid % 6 + 1]);
+		assertEquals("1,0", lines(usr).get(wrongSolid - 1));
+		until(() -> f.wait, 2000);
+		until(() -> !f.wait, 10000);
 
 		for (int n = 0; n < 6; n++) {
-			int p = Frames.nextMovingPicture(f);
+			int p = nextMovingPicture();
 			int solid = f.solidofLabel[p];
-			Frames.click(f.boxLabel[solid]);
-			Frames.until(() -> f.pictureLabelhasmoved[p], 2000);
+			click(f.boxLabel[solid]);
+			until(() -> f.pictureLabelhasmoved[p], 2000);
 			int x = f.pictureLabel[solid][f.siraInsolidofLabel[p]].getX();
 			assertTrue(x > f.boxLabel[solid].getX() && x < f.boxLabel[solid].getX() + f.boxwidth);
 		}
-		Frames.until(() -> f.playb.isEnabled() && f.homeb.isEnabled(), 10000);
+		until(() -> f.playb.isEnabled() && f.homeb.isEnabled(), 10000);
 
 		List<String> expected = new ArrayList<>();
 		for (int solid = 1; solid < 7; solid++) {
@@ -57,13 +46,13 @@ class RoundTest {
 					pictures++;
 			expected.add(pictures + "," + (solid == wrongSolid ? pictures - 1 : pictures));
 		}
-		assertEquals(expected, Frames.lines(USR));
+		assertEquals(expected, lines(usr));
 	}
 
 	@Test
 	@Order(2)
 	void homeGoesBackToTheChoicesScreen() throws Exception {
-		Frames.onEdt(f.homeb::doClick);
+		onEdt(f.homeb::doClick);
 		assertTrue(f.historyb.getX() > 0 && f.infoLabel.getX() > 0);
 		assertTrue(f.boxLabel[1].getX() < 0 && f.homeb.getWidth() == 0);
 	}

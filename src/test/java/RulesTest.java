@@ -1,24 +1,13 @@
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The rules a round rests on, over many draws. */
-class RulesTest {
+class RulesTest extends FrameTest {
 
-	static final int USR = 17;
-	static NewFrame f;
-
-	@BeforeAll
-	static void open() throws Exception {
-		f = Frames.open(USR);
-	}
-
-	@AfterAll
-	static void close() throws Exception {
-		Frames.close(f, USR);
+	RulesTest() {
+		super(17);
 	}
 
 	@Test

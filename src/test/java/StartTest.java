@@ -11,7 +11,7 @@ class StartTest {
 	void mainOpensTheChoicesScreen() throws Exception {
 		System.setProperty("usr", "11");
 		Kgeometry2.main(new String[0]);
-		Frames.onEdt(() -> { }); // runs after the window that main queued is made
+		FrameTest.onEdt(() -> { }); // runs after the window that main queued is made
 		NewFrame f = null;
 		for (Frame frame : Frame.getFrames())
 			if (frame instanceof NewFrame && frame.isShowing()
@@ -21,6 +21,6 @@ class StartTest {
 		assertTrue(f.infoLabel.getX() > 0 && f.historyb.getX() > 0 && f.newhistoryb.getX() > 0);
 		assertTrue(f.playb.isEnabled() && f.playb.getWidth() > 0 && f.exitb.getWidth() > 0);
 		assertEquals(0, f.homeb.getWidth());
-		Frames.close(f, 11);
+		FrameTest.close(f, 11);
 	}
 }

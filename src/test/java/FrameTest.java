@@ -7,11 +7,35 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.TestInstance;
+
 /**
- * What the tests share: a frame for a user id of their own, clicks as the mouse gives them, and
- * polling on the program's threads with a time limit.
+ * What the tests share: a frame for the user id of each test class, clicks as the mouse gives them,
+ * and polling on the program's threads with a time limit.
  */
-class Frames {
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+abstract class FrameTest {
+
+	final int usr;
+	NewFrame f;
+
+	FrameTest(int usr) {
+		this.usr = usr;
+	}
+
+	@BeforeAll
+	void openFrame() throws Exception {
+		System.setProperty("usr", Integer.toString(usr));
+		history(usr).delete();
+		onEdt(() -> f = new NewFrame());
+	}
+
+	@AfterAll
+	void closeFrame() throws Exception {
+		close(f, usr);
+	}
 
 	static File history(int usr) {
 		return new File("Files/KData2/history" + usr + ".txt");
@@ -19,14 +43,6 @@ class Frames {
 
 	static List<String> lines(int usr) throws Exception {
 		return Files.readAllLines(history(usr).toPath());
-	}
-
-	static NewFrame open(int usr) throws Exception {
-		System.setProperty("usr", Integer.toString(usr));
-		history(usr).delete();
-		NewFrame[] frame = new NewFrame[1];
-		SwingUtilities.invokeAndWait(() -> frame[0] = new NewFrame());
-		return frame[0];
 	}
 
 	static void close(NewFrame frame, int usr) throws Exception {
@@ -53,7 +69,7 @@ class Frames {
 	}
 
 	// Waits until the next picture of the round moves: chosen, not yet placed, its solid set.
-	static int nextMovingPicture(NewFrame f) throws InterruptedException {
+	int nextMovingPicture() throws InterruptedException {
 		until(() -> f.movingpicture != 0 && !f.boxisclicked && !f.pictureLabelhasmoved[f.movingpicture]
 				&& f.solidofmovingpicture == f.solidofLabel[f.movingpicture], 10000);
 		return f.movingpicture;

@@ -219,9 +219,8 @@ class NewFrame extends JFrame implements ActionListener {
         findIconsizes(75, 60);
 		instructionsIcon  = new ImageIcon(new ImageIcon("Files/Pic/instructions.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 				
-		// The sky background is scaled to the full window, so the size is passed in real pixels.
-		// It is multiplied by xpixel and ypixel once more here.
-		findIconsizes(screenW, screenH);		
+		// The sky background is scaled to the full window, so the size is passed in design pixels.
+		findIconsizes(1366, 768);		
 		wallIcon  = new ImageIcon(new ImageIcon("Files/Pic/sky.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 
 		solidIcon  = new ImageIcon[7];
@@ -255,7 +254,6 @@ class NewFrame extends JFrame implements ActionListener {
 		newhistoryb.addActionListener(this);
 		newhistoryb.setFont(new Font("Serif", Font.PLAIN, fontSize));
 		newhistoryb.setForeground(Color.blue);
-		newhistoryb.addActionListener(this);
 		instructions1b = new JButton(instructionsIcon);
 
 		//*****Create and place the Panels used for presenting results
@@ -836,8 +834,7 @@ class NewFrame extends JFrame implements ActionListener {
 			fileStore.addRecord(0, 0);
 		}
 		
-		if (fromWhere == 1)
-			fileStore.closefile();  //close the file
+		fileStore.closefile();  //close the file
 	}
 
 	
@@ -990,8 +987,8 @@ class NewFrame extends JFrame implements ActionListener {
 			//for a box   
 			if (!wait) {
 				// Box i is correct only when it matches the box of the moving picture's solid.
-				// Each wrong click records a failed try at once and marks the picture, so its
-				// later correct placement is not counted as a success.
+				// Each wrong click while the picture moves records a failed try at once and marks
+				// the picture, so its later correct placement is not counted as a success.
 				for (int i = 1; i < 7; i++) 
 					if (e.getSource() == boxLabel[i]) {
 						if (i == boxofsolid[solidofmovingpicture]) {
@@ -999,7 +996,7 @@ class NewFrame extends JFrame implements ActionListener {
 							// moving the picture after the current step.
 							boxisclicked = true;
 							thebox = i;
-						} else {
+						} else if (!boxisclicked) {
 						    String aa = Integer.toString(solidofmovingpicture);
 						    Dealwritehistoryfile(2, solidofmovingpicture);
 						    clickedwrong[movingpicture] = true;
@@ -1015,6 +1012,7 @@ class NewFrame extends JFrame implements ActionListener {
 				for (int i = 1; i < 7; i++)
 					if (e.getSource() == pictureLabel[solidofLabel[i]][siraInsolidofLabel[i]]) {
 						Thepic = i;
+						hastakenhelp[i] = true;
 						helpsound helpsound1 = new helpsound();
 						new Thread(helpsound1).start();
 					}

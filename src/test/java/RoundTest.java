@@ -47,6 +47,8 @@ class RoundTest extends FrameTest {
 			expected.add(pictures + "," + (solid == wrongSolid ? pictures - 1 : pictures));
 		}
 		assertEquals(expected, lines(usr));
+		click(f.boxLabel[f.solidofmovingpicture % 6 + 1]);
+		assertEquals(expected, lines(usr));
 	}
 
 	@Test

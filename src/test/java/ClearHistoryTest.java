@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
-import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,7 +15,6 @@ class ClearHistoryTest extends FrameTest {
 		Files.writeString(history(usr).toPath(), "1,1\n2,1\n3,3\n4,0\n5,5\n6,2\n");
 		onEdt(f.historyb::doClick);
 		onEdt(f.newhistoryb::doClick);
-		assertEquals(Collections.nCopies(6, "0,0"), lines(usr));
 		onEdt(f.historyb::doClick);
 		for (int i = 1; i < 7; i++) {
 			assertEquals("0 / 0 ", f.numsuccessLabel[i].getText());

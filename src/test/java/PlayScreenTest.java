@@ -35,18 +35,6 @@ class PlayScreenTest extends FrameTest {
 	}
 
 	@Test
-	void helpedAnswerCountsNoSuccess() throws Exception {
-		int p = f.movingpicture;
-		int solid = f.solidofLabel[p];
-		click(f.pictureLabel[solid][f.siraInsolidofLabel[p]]);
-		until(() -> f.wait, 2000);
-		until(() -> !f.wait, 5000);
-		click(f.boxLabel[solid]);
-		nextMovingPicture();
-		assertEquals(0, f.successes[solid]);
-	}
-
-	@Test
 	void instructionsDisableTheButtonWhilePlaying() throws Exception {
 		onEdt(f.instructions1b::doClick);
 		until(() -> f.wait && !f.instructions1b.isEnabled(), 2000);

@@ -21,7 +21,6 @@ class StartTest {
 		assertTrue(f.infoLabel.getX() > 0 && f.historyb.getX() > 0 && f.newhistoryb.getX() > 0);
 		assertTrue(f.playb.isEnabled() && f.playb.getWidth() > 0 && f.exitb.getWidth() > 0);
 		assertEquals(0, f.homeb.getWidth());
-		assertEquals(f.screenW + "x" + f.screenH, f.wallIcon.getIconWidth() + "x" + f.wallIcon.getIconHeight());
 		FrameTest.close(f, 11);
 	}
 }

@@ -561,7 +561,7 @@ class NewFrame extends JFrame implements ActionListener {
 		 * When a solid appears twice, the second picture gets an order number
 		 * different from the first one.
 		 */
-		int i, s, k, ji = 0, bb;
+		int i, s, k, bb;
 		k = 0;
 		// The picture's own entry is still 0 from definethepictures(), so it never counts as the
 		// earlier picture.
@@ -572,7 +572,6 @@ class NewFrame extends JFrame implements ActionListener {
 			}
 
 		Random rand = new Random();
-		ji = 0;
 		s = 6;
 		while (s == 6){
 			bb = rand.nextInt(5) + 1;
@@ -997,7 +996,6 @@ class NewFrame extends JFrame implements ActionListener {
 							boxisclicked = true;
 							thebox = i;
 						} else if (!boxisclicked) {
-						    String aa = Integer.toString(solidofmovingpicture);
 						    Dealwritehistoryfile(2, solidofmovingpicture);
 						    clickedwrong[movingpicture] = true;
 						    theclickedbox = i;
@@ -1121,8 +1119,6 @@ public int openfileRead()
 		//read from the history file
 		public void readRecords() {
 			
-			int jj=0;
-
 			if (input == null) {
 				initialiseHistory(1);
 			} 

@@ -414,21 +414,20 @@ class NewFrame extends JFrame implements ActionListener {
 		 */
 		ratio = 0.56222546F;
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		int width = (int) screenSize.width;
-		int height = (int) screenSize.height;
-		float widthheightRatio = (float)height/(float)width,
-				fixeritis = 0.56222546F,
-				oloRatio = (float)1366 / (float)768;
-		if (widthheightRatio < fixeritis){
+		int width = screenSize.width;
+		int height = screenSize.height;
+		float screenRatio = (float) height / width,
+				inverseRatio = (float) 1366 / 768;
+		if (screenRatio < ratio){
 			screenH = height;
-			screenW  = (int) (oloRatio * screenH);
+			screenW  = (int) (inverseRatio * screenH);
 			screenH = (int) (0.96 * screenH);
 			xpixel = screenW / 1366.0F;
 			ypixel = screenH / 768.0F;
 		}
 		else {
 			screenW = width;
-			screenH = (int) (fixeritis * screenW);
+			screenH = (int) (ratio * screenW);
 			screenH = (int) (0.96 * screenH);
 			xpixel = screenW / 1366.0F;
 			ypixel = screenH / 768.0F;

@@ -252,7 +252,6 @@ class NewFrame extends JFrame implements ActionListener {
 		newhistoryb = new JButton("CLEAR HISTORY");
 		newhistoryb.setFont(new Font("Serif", Font.PLAIN, fontSize));
 		newhistoryb.addActionListener(this);
-		newhistoryb.setFont(new Font("Serif", Font.PLAIN, fontSize));
 		newhistoryb.setForeground(Color.blue);
 		instructions1b = new JButton(instructionsIcon);
 

@@ -836,14 +836,14 @@ class NewFrame extends JFrame implements ActionListener {
 
 	
 	/**************Dealwritehistoryfile****************************/
-	public void Dealwritehistoryfile(int arri, int solid) {
+	public void Dealwritehistoryfile(int result, int solid) {
 		/*
 		 * Counts the successes and failures made by the user, and generates the file 
 		 * containing these data.
 		 */
 		history.readhistoryfile();
 		tries[solid] = tries[solid] + 1;
-		if (arri == 1)
+		if (result == 1)
 		 {
 		  successes[solid] = successes[solid] + 1;
 		 }   
